@@ -50,8 +50,8 @@ public class Game {
         }
     }
     /**
-     * The human always plays crosses and the computer answers with one zero per call. gameCount
-     * counts only the human's moves here.
+     * The human always plays crosses and the computer answers with one zero per call, unless the
+     * cross won. gameCount counts only the human's moves here.
      */
     private void androidGame(ImageButton buto){
         gameCount+=1;
@@ -61,6 +61,10 @@ public class Game {
         buto.setImageResource(R.drawable.cross);
         buto.setEnabled(false);
         chekWinnerCross();
+        // A win of the crosses has reset the board and gameCount, so the computer does not answer.
+        if(gameCount==0){
+            return;
+        }
         // Before the first zero, exactly one cross is on the board.
         if(gameCount==1){
             androidFirstMove();

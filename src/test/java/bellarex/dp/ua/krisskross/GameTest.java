@@ -116,15 +116,12 @@ public class GameTest {
     }
 
     @Test
-    public void crossesBeatThePhoneWhichThenOpensTheNextGame() {
+    public void crossesBeatThePhoneAndTheNextGameStartsEmpty() {
         start(R.id.vsAndroid);
         tap(0, 2, 6);
         assertEquals(R.drawable.zero, mark(4));
         tap(3);
         assertScores("1", "0", "0");
-        assertEquals(R.drawable.zero, mark(0));
-        for (int i = 1; i < 9; i++) {
-            assertEquals(R.drawable.emp, mark(i));
-        }
+        assertBoardEmpty();
     }
 }
