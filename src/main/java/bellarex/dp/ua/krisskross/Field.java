@@ -22,16 +22,16 @@ public class Field extends Activity implements View.OnClickListener {
         setContentView(R.layout.field);
         button=new ImageButton[9];
         checker=new ArrayList<Integer>(9);
-        winCros=(TextView)findViewById(R.id.winCros);
-        winNull=(TextView)findViewById(R.id.winNull);
-        draw=(TextView)findViewById(R.id.draw);
+        winCros=findViewById(R.id.winCros);
+        winNull=findViewById(R.id.winNull);
+        draw=findViewById(R.id.draw);
         statusGame=getIntent().getStringExtra("statusGame");
         // Game copies the static button array, checker list and text views when it is constructed,
         // so they must all be assigned above before this line.
         game=new Game(statusGame);
         // the nine cell buttons have consecutive ids
         for (int i = 0; i < 9; i++) {
-            button[i]=(ImageButton)findViewById(0x7f070042+i);
+            button[i]=findViewById(R.id.cell0+i);
             button[i].setOnClickListener(this);
             checker.add(button[i].getId());
         }
@@ -40,7 +40,6 @@ public class Field extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the nine cell buttons get this listener, so the cast holds.
-        ImageButton tBut=(ImageButton)v;
-        game.nexMove(tBut);
+        game.nexMove((ImageButton)v);
     }
 }
