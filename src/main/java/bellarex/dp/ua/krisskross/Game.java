@@ -34,10 +34,9 @@ public class Game {
         field=new Field();
     }
     public void nexMove(ImageButton but){
-        String temp=Key;
         // In human mode gameCount is raised before the mark is placed, so odd moves are crosses
         // and even moves are zeros, starting with a cross.
-        if(temp.equals("human")){
+        if(Key.equals("human")){
             gameCount+=1;
             setZnak(but);
             // Nine moves fill the board. A win has already reset gameCount to 0, so this fires
@@ -45,7 +44,7 @@ public class Game {
             if(gameCount==checker.size()){
                 gameDrow();
             }
-        }if(temp.equals("android")){
+        }if(Key.equals("android")){
             androidGame(but);
         }
     }
@@ -229,10 +228,10 @@ public class Game {
             checker.set(2, 0);
             but[2].setEnabled(false);
         }else{
-            int temp=checker.indexOf(1);
-            but[8-temp].setImageResource(R.drawable.zero);
-            but[8-temp].setEnabled(false);
-            checker.set(8-temp, 0);
+            int crossIndex=checker.indexOf(1);
+            but[8-crossIndex].setImageResource(R.drawable.zero);
+            but[8-crossIndex].setEnabled(false);
+            checker.set(8-crossIndex, 0);
         }
     }
 
